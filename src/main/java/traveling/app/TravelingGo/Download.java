@@ -63,11 +63,12 @@ public class Download extends AppCompatActivity {
     MyCustomPagerAdapter myCustomPagerAdapter;
     int currentPage = 0;
     /**
-     * The wrap point comes from this constant, not from how many banners loaded. With 9, the pager
-     * shows pages 0 to 7 and then returns to 0.
+     * The pages the banner pager cycles through before it returns to 0. Set to the number of
+     * banners once they load.
      */
     int NUM_PAGES = 9;
     Timer timer;
+    RequestQueue requestQueue;
     /**
      * The first page change happens after 500 ms, then one follows every 3000 ms.
      */
@@ -121,7 +122,7 @@ public class Download extends AppCompatActivity {
         // change onto the main thread, where ViewPager must be touched.
         final Runnable Update = new Runnable() {
             public void run() {
-                if (currentPage == NUM_PAGES - 1) {
+                if (currentPage >= NUM_PAGES) {
                     currentPage = 0;
                 }
                 viewPager.setCurrentItem(currentPage++, true);
@@ -135,6 +136,7 @@ public class Download extends AppCompatActivity {
             }
         }, DELAY_MS, PERIOD_MS);
 
+        requestQueue = Volley.newRequestQueue(this);
         // Nothing is requested when the status text equals this exact string, and this screen
         // never retries the load.
         if (NetworkUtil.getConnectivityStatusString(getApplicationContext()).equals("Not connected to Internet")) {
@@ -281,7 +283,6 @@ public class Download extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("code", Hotel_Code);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         CustomRequest jsObjRequest = new CustomRequest(com.android.volley.Request.Method.POST, "http://travelapp.example/business_app/web_services/view_download.php?", params,
                 createRequestSuccessListenerCustomer3(), createRequestErrorListenerCustomer3());
         // Each attempt may take up to 125 seconds, with Volley's default retry count and backoff.
@@ -366,7 +367,6 @@ public class Download extends AppCompatActivity {
         image = new ArrayList<>();
         Map<String, String> params = new HashMap<String, String>();
         params.put("menuid", ID);
-        RequestQueue requestQueue = Volley.newRequestQueue(Download.this);
         CustomRequest jsObjRequest = new CustomRequest(com.android.volley.Request.Method.POST, "http://travelapp.example/business_app/web_services/view_menu_banner.php?", params,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(125),
@@ -414,11 +414,19 @@ public class Download extends AppCompatActivity {
                 }
 
                 // Set even if parsing failed partway, using the URLs collected so far.
+                NUM_PAGES = image.size();
                 myCustomPagerAdapter = new MyCustomPagerAdapter(Download.this, image);
                 viewPager.setAdapter(myCustomPagerAdapter);
 
 
             }
         };
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

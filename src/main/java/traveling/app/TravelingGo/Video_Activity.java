@@ -45,6 +45,7 @@ public class Video_Activity extends AppCompatActivity {
     int currentPage = 0;
     int NUM_PAGES = 9;
     Timer timer;
+    RequestQueue requestQueue;
     final long DELAY_MS = 500;
     final long PERIOD_MS = 3000;
     TextView Txt_Title;
@@ -82,7 +83,7 @@ public class Video_Activity extends AppCompatActivity {
 
         final Runnable Update = new Runnable() {
             public void run() {
-                if(currentPage == NUM_PAGES-1){
+                if(currentPage >= NUM_PAGES){
                     currentPage = 0;
                 }
                 viewPager.setCurrentItem(currentPage++, true);
@@ -104,6 +105,7 @@ public class Video_Activity extends AppCompatActivity {
                 finish();
             }
         });
+        requestQueue = Volley.newRequestQueue(this);
         if (NetworkUtil.getConnectivityStatusString(getApplicationContext()).equals("Not connected to Internet")) {
             Toast.makeText(getApplicationContext(), "Please Check Internet Connection!!!" , Toast.LENGTH_SHORT).show();
         }
@@ -134,7 +136,6 @@ public class Video_Activity extends AppCompatActivity {
         list.setAdapter(null);
         Map<String, String> params = new HashMap<String, String>();
         params.put("code", Hotel_Code);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://app-backend.example/business_app/web_services/video_view.php?", params, createRequestSuccessListener_List(), createRequestErrorListener_List());
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(125000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(jsObjRequest);
@@ -193,7 +194,6 @@ public class Video_Activity extends AppCompatActivity {
         image = new ArrayList<>();
         Map<String, String> params = new HashMap<String, String>();
         params.put("menuid", ID);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://app-backend.example/business_app/web_services/view_menu_banner.php?", params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(125000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(jsObjRequest);
@@ -221,6 +221,7 @@ public class Video_Activity extends AppCompatActivity {
                 } catch (Exception e) {
                     System.out.println("Error in http connection "+e.toString());
                 }
+                NUM_PAGES = image.size();
                 myCustomPagerAdapter = new MyCustomPagerAdapter(Video_Activity.this,image);
                 viewPager.setAdapter(myCustomPagerAdapter);
             }
@@ -230,5 +231,11 @@ public class Video_Activity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

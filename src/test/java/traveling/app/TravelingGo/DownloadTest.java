@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,11 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import backend.Backend;
 
@@ -97,12 +101,24 @@ public class DownloadTest {
         assertEquals(List.of("Park Map", "City Guide", "Hotel Brochure"), titles(list));
     }
 
+    /** The screen's Timer holds no task once it is cancelled, and then refuses a new one. */
+    static void assertTimerCancelled(Timer timer) {
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
+    }
+
     @Test
-    public void bannerPagerMovesOnByItself() throws Exception {
-        ViewPager pager = open().viewPager;
+    public void bannerPagerMovesOnByItselfUntilTheScreenCloses() throws Exception {
+        ActivityController<Download> screen = Robolectric.buildActivity(Download.class, MainActivityTest.tap(R.id.Btn_Download)).setup();
+        ViewPager pager = screen.get().viewPager;
         assertEquals(0, pager.getCurrentItem());
         Loop.until(() -> pager.getCurrentItem() != 0);
         assertNotEquals(0, pager.getCurrentItem());
+        screen.pause().stop().destroy();
+        assertTimerCancelled(screen.get().timer);
     }
 
     @Test

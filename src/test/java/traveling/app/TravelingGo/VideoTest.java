@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 import backend.Backend;
@@ -26,7 +27,8 @@ public class VideoTest {
     @Test
     public void listsTheVideosAndTappingOnePlaysIt() throws Exception {
         HttpServer backend = Backend.start();
-        Video_Activity videos = Robolectric.buildActivity(Video_Activity.class, MainActivityTest.tap(R.id.Btn_Video)).setup().get();
+        ActivityController<Video_Activity> screen = Robolectric.buildActivity(Video_Activity.class, MainActivityTest.tap(R.id.Btn_Video)).setup();
+        Video_Activity videos = screen.get();
         ListView list = videos.findViewById(R.id.list);
         Loop.until(() -> list.getAdapter() != null);
         backend.stop(0);
@@ -42,6 +44,8 @@ public class VideoTest {
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("http://app-backend.example/business_app/videos/hotel.mp4", play.getStringExtra("Image_Url"));
         assertTrue(videos.isFinishing());
+        screen.pause().stop().destroy();
+        DownloadTest.assertTimerCancelled(videos.timer);
 
         VideoView player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get().findViewById(R.id.videoView);
         assertEquals("http://app-backend.example/business_app/videos/hotel.mp4", shadowOf(player).getVideoURIString());
