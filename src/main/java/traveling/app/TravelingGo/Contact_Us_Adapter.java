@@ -68,8 +68,8 @@ public class Contact_Us_Adapter extends BaseAdapter {
 
         }
 
-        viewHolder.Txt_Heading.setText(A_Heading.get((int) position));
-        viewHolder.Txt_Descerption.setText(A_Desc.get((int) position));
+        viewHolder.Txt_Heading.setText(A_Heading.get(position));
+        viewHolder.Txt_Descerption.setText(A_Desc.get(position));
         Glide.with(activity).load(A_Image.get(position)).into(viewHolder.Img_about);
 
         // The listener is replaced on every bind and captures this call's position, so a recycled
@@ -82,10 +82,10 @@ public class Contact_Us_Adapter extends BaseAdapter {
                 // These extra keys must match the keys read by ContactUsInfo. Renaming one here
                 // needs the same change there.
                 Intent i = new Intent(activity, ContactUsInfo.class);
-                i.putExtra("id", A_Id.get((int) position));
-                i.putExtra("heading", A_Heading.get((int) position));
-                i.putExtra("desc", A_Desc.get((int) position));
-                i.putExtra("image", A_Image.get((int) position));
+                i.putExtra("id", A_Id.get(position));
+                i.putExtra("heading", A_Heading.get(position));
+                i.putExtra("desc", A_Desc.get(position));
+                i.putExtra("image", A_Image.get(position));
                 activity.startActivity(i);
 
             }
